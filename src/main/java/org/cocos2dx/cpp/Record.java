@@ -46,7 +46,7 @@ public class Record {
 	        }
 	        
 	    }
-	    catch (IllegalStateException localIllegalStateException)
+	    catch (IllegalStateException e)
 	    {
 	    	i = 0;
 	        ret = false;
